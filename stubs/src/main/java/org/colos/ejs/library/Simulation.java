@@ -72,8 +72,7 @@ public abstract class Simulation {
 
   private void step() {
     for (int k = 0; k < stepsPerDisplay && isPlaying(); k++) model._stepModel();
-    model._updateModel();
-    view.update();
+    updateAfterModelAction();
   }
 
   /** Pauses, restores the model's initial values and clears the view. */
@@ -81,21 +80,19 @@ public abstract class Simulation {
     pause();
     model._resetModel();
     model._initializeModel();
-    model._updateModel();
     view.reset();
-    view.update();
+    updateAfterModelAction();
     if (autoplay) play();
   }
 
   /** Runs the initialization pages on the current values. */
   public void initialize() {
     model._initializeModel();
-    model._updateModel();
     view.initialize();
-    view.update();
+    updateAfterModelAction();
   }
 
-  /** Runs after a user action on the view: the model's fixed relations, then the view. */
+  /** Runs after a step, a reset or a user action on the view: the model's fixed relations, then the view. */
   public void updateAfterModelAction() {
     model._updateModel();
     view.update();
