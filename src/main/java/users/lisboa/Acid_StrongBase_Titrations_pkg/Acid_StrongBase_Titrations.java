@@ -7,6 +7,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -119,7 +120,7 @@ public Acid_StrongBase_Titrations (String _simName,Frame _simFrame,URL _simCodeb
    this.__theArguments = args;
    NumberFormat decimalFormat = NumberFormat.getInstance();
    if (decimalFormat instanceof DecimalFormat) {
-     ((DecimalFormat) decimalFormat).getDecimalFormatSymbols().setDecimalSeparator('.');
+     if (((DecimalFormat) decimalFormat).getDecimalFormatSymbols().getDecimalSeparator()!='.') Locale.setDefault(Locale.Category.FORMAT, Locale.US);
    }
    _simulation =  new Acid_StrongBase_TitrationsSimulation (this,_simName,_simFrame,_simCodebase,autoplayFirst) ;
    _view = (Acid_StrongBase_TitrationsView) _simulation.getView();

@@ -19,6 +19,7 @@ import java.awt.Window;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -65,6 +66,19 @@ class Acid_StrongBase_TitrationsTest {
     assertEquals(Color.RED, table.getBackground());
     assertEquals(1, table.getRowCount());
     assertEquals(2.87, (Double) table.getValueAt(0, 1), 0.01);
+  }
+
+  @Test
+  void theNumbersShowADecimalPointWhereTheLocaleUsesAComma() throws Exception {
+    Locale saved = Locale.getDefault(Locale.Category.FORMAT);
+    Locale.setDefault(Locale.Category.FORMAT, Locale.GERMANY);
+    try {
+      Acid_StrongBase_Titrations model = open();
+      assertEquals(List.of("0.10", "1.85E-5"), List.of(model._view.field.getText(), model._view.field2.getText()));
+      assertEquals("EqPoint, pH =0.00", model._method_for_plottingPanel_BLmessage());
+    } finally {
+      Locale.setDefault(Locale.Category.FORMAT, saved);
+    }
   }
 
   @Test
