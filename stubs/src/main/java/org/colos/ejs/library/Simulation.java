@@ -26,12 +26,10 @@ import org.opensourcephysics.tools.ResourceLoader;
  * model call stays on the event thread. It also keeps the description pages.
  */
 public abstract class Simulation {
-  private static String pathToLibrary;
   protected VideoUtil videoUtil;
   private Model model;
   private View view;
-  private URL codebase;
-  private boolean underEjs, autoplay, ended;
+  private boolean autoplay, ended;
   private int stepsPerDisplay = 1;
   private final Timer timer = new Timer(100, event -> step());
   private final List<String> descriptionPages = new ArrayList<>();
@@ -39,12 +37,13 @@ public abstract class Simulation {
   private final JFrame descriptionWindow = new JFrame("Description");
   private LocaleItem localeItem = LocaleItem.getLocaleItem("_default_");
 
-  public static void setPathToLibrary(String path) { pathToLibrary = path; }
+  /** Where the program runs from: this stand-in needs none of it, so this, setUnderEjs and setCodebase keep nothing. */
+  public static void setPathToLibrary(String path) { }
 
   public abstract String getMainWindow();
 
-  public void setUnderEjs(boolean underEjs) { this.underEjs = underEjs; }
-  public void setCodebase(URL codebase) { this.codebase = codebase; }
+  public void setUnderEjs(boolean underEjs) { }
+  public void setCodebase(URL codebase) { }
   public void setModel(Model model) { this.model = model; }
   public Model getModel() { return model; }
   public void setView(View view) { this.view = view; }
