@@ -399,14 +399,14 @@ dataRow[0] =  f[i] ;
  }
 
 /**
- * Bisection on BEP (ok == 0) or EPAEP (any other value) over [X1, X2]. The function must have
+ * Bisection on BEP (region == 0) or EPAEP (any other value) over [X1, X2]. The function must have
  * opposite signs at the two ends, or the bracket just collapses toward one end. It stops once the
- * width is at most Tol and stores -log10 of the midpoint as pH[kk]. X1 and X2 are left at the
+ * width is at most Tol and stores -log10 of the midpoint as pH[point]. X1 and X2 are left at the
  * final bracket.
  */
-public void findRoot (double Tol,int ok,int kk) { 
-  double y1 =0, y2=0,det=0,temp=0;
-   if (ok==0){
+public void findRoot (double Tol,int region,int point) { 
+  double y1 =0, y2=0,yMid=0,temp=0;
+   if (region==0){
      y1 =  BEP (X1);
      y2 =  BEP (X2);
    }
@@ -418,16 +418,16 @@ public void findRoot (double Tol,int ok,int kk) {
      if (Math.abs(X1-X2)>Tol){
        double E ; 
        E =  (X1+X2)/2 ;
-       if (ok==0){
+       if (region==0){
          y1 =  BEP (X1);
-         det =  BEP (E);
+         yMid =  BEP (E);
        }
        else{
          y1 =  EPAEP (X1);
-         det =  EPAEP (E);
+         yMid =  EPAEP (E);
        }
        // The same sign at X1 and at the midpoint means the root lies in the upper half.
-       if (y1*det>0){
+       if (y1*yMid>0){
          X1 =  E ;
        }
        else{
@@ -439,7 +439,7 @@ public void findRoot (double Tol,int ok,int kk) {
      }
    }
    temp =  (X1+X2)/2 ;
-   pH[kk] =  -Math.log10(temp);
+   pH[point] =  -Math.log10(temp);
  }
 
 public double BEP (double X) { 
