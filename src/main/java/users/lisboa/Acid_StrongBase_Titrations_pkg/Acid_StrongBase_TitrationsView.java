@@ -36,10 +36,10 @@ class Acid_StrongBase_TitrationsView extends EjsControl implements View {
   private Acid_StrongBase_Titrations _model; 
 
   // THIS IS THE CONSTRUCTOR
-  public Acid_StrongBase_TitrationsView(Acid_StrongBase_TitrationsSimulation _simulation, java.lang.String _string, Frame _frame) {
+  public Acid_StrongBase_TitrationsView(Acid_StrongBase_TitrationsSimulation _simulation, java.lang.String _simName, Frame _frame) {
     // The superclass must be built first, because the addTarget, initialize, update and addElement
     // calls below rely on it.
-    super(_simulation, _string, _frame); 
+    super(_simulation, _simName, _frame); 
 
     this._simulation = _simulation; 
     this._model = (Acid_StrongBase_Titrations) _simulation.getModel(); 
