@@ -70,9 +70,7 @@ public HtmlPageInfo _getHtmlPageInfo (String className, LocaleItem locale) {
 public static String _getEjsModel () {  return "/users/lisboa/Acid_StrongBase_Titrations.xml";  }
 public static String _getModelDirectory () {  return "users/lisboa/";  }
 public static Dimension _getEjsAppletDimension () {  return new Dimension( 599, 377) ;  }
-public static Set<String> _getEjsResources () {  Set<String> resources = new HashSet<String>();
-  return resources;
-  }
+public static Set<String> _getEjsResources () {  return new HashSet<String>();  }
 public static boolean _common_initialization (String[] args) {
    String lookAndFeel = null;
    boolean decorateWindows = true;

@@ -26,15 +26,15 @@ public void init () {
    // With a parent frame, the window named frame is attached to it. Otherwise the model gets no
    // name or frame.
    if (getParentFrame()!=null) {
-     _model = new Acid_StrongBase_Titrations ("frame",getParentFrame(),getCodeBase(),this,(String[]) null,true);
+     _model = new Acid_StrongBase_Titrations ("frame",getParentFrame(),getCodeBase(),this,null,true);
      _simulation = _model._getSimulation(); _view = _model._getView();
    }
    else {
-     _model = new Acid_StrongBase_Titrations (null,null,getCodeBase(),this,(String[]) null,true);
+     _model = new Acid_StrongBase_Titrations (null,null,getCodeBase(),this,null,true);
      _simulation = _model._getSimulation(); _view = _model._getView();
    }
    _simulation.initEmersion();
 }
-public void _reset () {  ((Acid_StrongBase_Titrations)_model)._reset();  }
-public void _initialize () {  ((Acid_StrongBase_Titrations)_model)._initialize();  }
+public void _reset () {  _model._reset();  }
+public void _initialize () {  _model._initialize();  }
 public void stop () {  _model.getSimulation().onExit();  }}

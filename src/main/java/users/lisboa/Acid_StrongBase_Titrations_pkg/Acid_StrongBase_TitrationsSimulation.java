@@ -15,7 +15,7 @@ import org.colos.ejs.library.utils.VideoUtil;
  */
 class Acid_StrongBase_TitrationsSimulation extends Simulation {public Acid_StrongBase_TitrationsSimulation (Acid_StrongBase_Titrations _model,String _simName,Frame _simFrame,URL _simCodebase, boolean autoplayFirst) {  
    videoUtil = new VideoUtil();
-   try { setUnderEjs(("true".equals(System.getProperty("osp_ejs")))); } catch (Exception exc) { setUnderEjs  (false); }
+   try { setUnderEjs("true".equals(System.getProperty("osp_ejs"))); } catch (Exception exc) { setUnderEjs  (false); }
    setCodebase(_simCodebase);
    setModel(_model);
    _model._simulation =  this ;
